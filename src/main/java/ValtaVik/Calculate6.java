@@ -54,10 +54,9 @@ public class Calculate6 extends MWComponentInstance<Calculate6> implements Seria
     {
         // One path serves both as the place to extract into and as the directory the CTF is read
         // from.
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(path), new MWCtfDirectorySource(path)
         );
-        return options;
     }
 
     /** Constructs a new instance of the component. */
