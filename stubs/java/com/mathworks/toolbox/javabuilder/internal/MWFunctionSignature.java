@@ -1,19 +1,12 @@
 // Stand-in for the MATLAB Runtime's Java library.
 package com.mathworks.toolbox.javabuilder.internal;
 
+/** A function's signature; the stand-in only needs its name to call it. */
 public class MWFunctionSignature {
-    public final int numOutputs;
-    public final boolean hasVarargout;
     public final String name;
-    public final int numInputs;
-    public final boolean hasVarargin;
 
     public MWFunctionSignature(int numOutputs, boolean hasVarargout, String name, int numInputs,
                                boolean hasVarargin) {
-        this.numOutputs = numOutputs;
-        this.hasVarargout = hasVarargout;
         this.name = name;
-        this.numInputs = numInputs;
-        this.hasVarargin = hasVarargin;
     }
 }
